@@ -73,6 +73,7 @@ public class MainActivity extends BaseGameActivity {
     }
 
     public static boolean isOn = false;
+    public static String StorePageURL = "https://play.google.com/store/apps/details?id=";
 
     @Override
     protected void onStart() {
@@ -95,6 +96,12 @@ public class MainActivity extends BaseGameActivity {
     public void onCreate(Bundle savedInstanceState) {
         ct = this;
         super.onCreate(savedInstanceState);
+        if (!haveInited) {
+            haveInited = true;
+            initViews();
+            initBanner();
+            Initstitial();
+        }
     }
 
 
@@ -114,7 +121,7 @@ public class MainActivity extends BaseGameActivity {
                     InterstitialLoadID = new ArrayList<Integer>();
                     for (int i = 0; i < InterstitialLoaded.size(); i++) {
                         InterstitialLoadID.add(i);
-                        if (i == InterstitialLoadID.size() - 1) {
+                        if (i == InterstitialLoaded.size() - 1) {
                             LoadInterstitial(InterstitialLoadID.get(0));
                         }
                     }
@@ -162,6 +169,20 @@ public class MainActivity extends BaseGameActivity {
         BannerLoaded.add(startAppBannerLoaded);
         BannerLoaded.add(audienceNetworkBannerLoaded);
 
+        if (isOnline(ct) == true) {
+            if (bannerLayout == null) {
+                bannerLayout = new RelativeLayout(ct);
+                bannerLayoutParams = new RelativeLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+                bannerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                bannerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                addContentView(bannerLayout, new RelativeLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+        }
+
         if (isOnline(ct)) {
             new Thread(new Runnable() {
 
@@ -178,20 +199,6 @@ public class MainActivity extends BaseGameActivity {
 
                 }
             }).start();
-        }
-
-        if (isOnline(ct) == true) {
-            if (bannerLayout == null) {
-                bannerLayout = new RelativeLayout(ct);
-                bannerLayoutParams = new RelativeLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT);
-                bannerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                bannerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                addContentView(bannerLayout, new RelativeLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.MATCH_PARENT));
-            }
         }
     }
 
@@ -1014,10 +1021,12 @@ public class MainActivity extends BaseGameActivity {
 
     public static void finishMatch() {
         if (ct != null) {
+            leaveroom();
         }
     }
 
     public static void set(final String leaderboardId, final String score) {
+        AddScoreFromUnity_ex(Long.parseLong(score), leaderboardId);
     }
 
     public void checkScorePlayer(final String idLeaderboard) {
@@ -1098,7 +1107,7 @@ public class MainActivity extends BaseGameActivity {
         @Override
         protected String doInBackground(String... params) {
             try {
-                String urlOfAppFromPlayStore = "https://play.google.com/store/apps/details?id=" + getPackname();
+                String urlOfAppFromPlayStore = StorePageURL + getPackname();
                 Document doc = Jsoup.connect(urlOfAppFromPlayStore).get();
                 latestVersion = doc.getElementsByAttributeValue("itemprop", "softwareVersion").first().text();
             } catch (Exception e) {

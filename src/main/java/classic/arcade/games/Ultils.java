@@ -22,6 +22,7 @@ import java.security.NoSuchAlgorithmException;
 import space.raiden.fighter.war.R;
 
 public class Ultils {
+    public static String AdsOrderURL = "https://config.example/android/master/AdsOrder";
     public static boolean isOnline(Context c) {
         // An active network that is still connecting counts as online.
         ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -58,7 +59,7 @@ public class Ultils {
      */
     public static void GetIdAdOrderFromServer(){
         try {
-            URL feedUrl = new URL("https://config.example/android/master/AdsOrder");
+            URL feedUrl = new URL(AdsOrderURL);
             URLConnection yc = feedUrl.openConnection();
             InputStream is = yc.getInputStream();
             BufferedReader br = new BufferedReader(
@@ -95,7 +96,7 @@ public class Ultils {
 
     public static void GetIdAdIntersititalOrderFromServer(){
         try {
-            URL feedUrl = new URL("https://config.example/android/master/AdsOrder");
+            URL feedUrl = new URL(AdsOrderURL);
             URLConnection yc = feedUrl.openConnection();
             InputStream is = yc.getInputStream();
             BufferedReader br = new BufferedReader(

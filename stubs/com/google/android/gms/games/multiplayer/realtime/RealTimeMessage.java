@@ -1,0 +1,20 @@
+package com.google.android.gms.games.multiplayer.realtime;
+
+/** Stand-in for a message from another participant of a Play Games room (stubs/). */
+public class RealTimeMessage {
+    private final String senderParticipantId;
+    private final byte[] messageData;
+
+    public RealTimeMessage(String senderParticipantId, byte[] messageData) {
+        this.senderParticipantId = senderParticipantId;
+        this.messageData = messageData;
+    }
+
+    public String getSenderParticipantId() {
+        return senderParticipantId;
+    }
+
+    public byte[] getMessageData() {
+        return messageData;
+    }
+}
