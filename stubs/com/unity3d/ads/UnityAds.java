@@ -11,15 +11,16 @@ import placeholder.Placeholder;
 /**
  * Stand-in for the Unity Ads SDK (stubs/). initialize makes the "video" and "rewardedVideo"
  * placements ready, or reports an error when "Unity" answers no ad; show plays a ready placement
- * to its end.
+ * and ends it as {@link #playEnds} says: to its end, unless a test has the user skip it.
  */
 public class UnityAds {
-    public enum FinishState { COMPLETED }
+    public enum FinishState { SKIPPED, COMPLETED }
 
     public enum UnityAdsError { INTERNAL_ERROR }
 
     static final Set<String> ready = new HashSet<String>();
     static IUnityAdsListener listener;
+    public static FinishState playEnds = FinishState.COMPLETED;
 
     public static void initialize(Activity activity, String gameId, IUnityAdsListener unityAdsListener) {
         listener = unityAdsListener;
@@ -53,7 +54,7 @@ public class UnityAds {
             @Override
             public void run() {
                 listener.onUnityAdsStart(placementId);
-                listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+                listener.onUnityAdsFinish(placementId, playEnds);
             }
         });
     }
@@ -62,5 +63,6 @@ public class UnityAds {
     public static void reset() {
         ready.clear();
         listener = null;
+        playEnds = FinishState.COMPLETED;
     }
 }

@@ -55,11 +55,11 @@ public class MainActivity extends BaseGameActivity {
 
     public static boolean showingBanner = true;
     public static ArrayList<Boolean> BannerLoaded = new ArrayList<Boolean>();
-    public static ArrayList<Integer> BannerLoadID = new ArrayList<Integer>();
+    public static volatile ArrayList<Integer> BannerLoadID = new ArrayList<Integer>();
 
 
     public static ArrayList<Boolean> InterstitialLoaded = new ArrayList<Boolean>();
-    public static ArrayList<Integer> InterstitialLoadID = new ArrayList<Integer>();
+    public static volatile ArrayList<Integer> InterstitialLoadID = new ArrayList<Integer>();
     static RelativeLayout bannerLayout;
     static RelativeLayout.LayoutParams bannerLayoutParams;
 
@@ -118,10 +118,11 @@ public class MainActivity extends BaseGameActivity {
 
                 @Override
                 public void run() {
-                    InterstitialLoadID = new ArrayList<Integer>();
+                    ArrayList<Integer> ids = new ArrayList<Integer>();
                     for (int i = 0; i < InterstitialLoaded.size(); i++) {
-                        InterstitialLoadID.add(i);
+                        ids.add(i);
                         if (i == InterstitialLoaded.size() - 1) {
+                            InterstitialLoadID = ids;
                             LoadInterstitial(InterstitialLoadID.get(0));
                         }
                     }
@@ -188,10 +189,11 @@ public class MainActivity extends BaseGameActivity {
 
                 @Override
                 public void run() {
-                    BannerLoadID = new ArrayList<Integer>();
+                    ArrayList<Integer> ids = new ArrayList<Integer>();
                     for (int i = 0; i < BannerLoaded.size(); i++) {
-                        BannerLoadID.add(i);
+                        ids.add(i);
                         if (i == BannerLoaded.size() - 1) {
+                            BannerLoadID = ids;
                             AddBannerView(BannerLoadID.get(0));
                         }
                     }
@@ -1137,10 +1139,17 @@ public class MainActivity extends BaseGameActivity {
             builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    ct.startActivity(new Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id="
-                                    + getPackname())));
+                    try {
+                        ct.startActivity(new Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("market://details?id="
+                                        + getPackname())));
+                    } catch (ActivityNotFoundException anfe) {
+                        ct.startActivity(new Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/details?id="
+                                        + getPackname())));
+                    }
                     dialog.dismiss();
                 }
             });

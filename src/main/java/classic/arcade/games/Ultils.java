@@ -58,10 +58,11 @@ public class Ultils {
      * printed, and the order keeps whatever values were already set.
      */
     public static void GetIdAdOrderFromServer(){
+        InputStream is = null;
         try {
             URL feedUrl = new URL(AdsOrderURL);
             URLConnection yc = feedUrl.openConnection();
-            InputStream is = yc.getInputStream();
+            is = yc.getInputStream();
             BufferedReader br = new BufferedReader(
                     new InputStreamReader(is, "UTF-8"));
             StringBuilder chuoi = new StringBuilder();
@@ -88,17 +89,20 @@ public class Ultils {
                     }
                 }
             }
-            is.close();
         }  catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // closed on every path, so a bad order line leaves no connection open
+            try { if (is != null) is.close(); } catch (Exception e) { e.printStackTrace(); }
         }
     }
 
     public static void GetIdAdIntersititalOrderFromServer(){
+        InputStream is = null;
         try {
             URL feedUrl = new URL(AdsOrderURL);
             URLConnection yc = feedUrl.openConnection();
-            InputStream is = yc.getInputStream();
+            is = yc.getInputStream();
             BufferedReader br = new BufferedReader(
                     new InputStreamReader(is, "UTF-8"));
             StringBuilder chuoi = new StringBuilder();
@@ -122,9 +126,11 @@ public class Ultils {
                     }
                 }
             }
-            is.close();
         }  catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // closed on every path, so a bad order line leaves no connection open
+            try { if (is != null) is.close(); } catch (Exception e) { e.printStackTrace(); }
         }
     }
 

@@ -28,8 +28,9 @@ public class UnityAd{
             @Override
             public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                 // videoreward tells rewarded plays from plain ones: showVideo clears it and
-                // showVideoReward sets it. RewardSuccess is sent to the AllServices game object.
-                if(videoreward){
+                // showVideoReward sets it. RewardSuccess is sent to the AllServices game object
+                // only for a rewarded play watched to its end, not one skipped or failed.
+                if(videoreward && finishState == UnityAds.FinishState.COMPLETED){
                     UnityPlayer.UnitySendMessage("AllServices","RewardSuccess","");
                 }
             }

@@ -14,6 +14,8 @@ import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import com.unity3d.ads.UnityAds;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +35,11 @@ public class ServicesTest extends AppTest {
         UnityAd.showVideo(activity);
         idle();
         assertEquals(1, logged("UnityAds", "show video"));
+        assertEquals(1, logged("UnityPlayer", "RewardSuccess"));
+        UnityAds.playEnds = UnityAds.FinishState.SKIPPED;
+        UnityAd.showVideoReward(activity);
+        idle();
+        assertEquals(2, logged("UnityAds", "show rewardedVideo"));
         assertEquals(1, logged("UnityPlayer", "RewardSuccess"));
     }
 
