@@ -1139,17 +1139,7 @@ public class MainActivity extends BaseGameActivity {
             builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    try {
-                        ct.startActivity(new Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse("market://details?id="
-                                        + getPackname())));
-                    } catch (ActivityNotFoundException anfe) {
-                        ct.startActivity(new Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse("https://play.google.com/store/apps/details?id="
-                                        + getPackname())));
-                    }
+                    rate();
                     dialog.dismiss();
                 }
             });
