@@ -1188,7 +1188,6 @@ public class MainActivity extends BaseGameActivity {
 
     }
 
-//Pause/Resume/Destroy or related
     @Override
     protected void onResume() {
         super.onResume();
