@@ -22,7 +22,7 @@ public class AudienceNetwork {
     public static AdView initAudienceNetworkBanner(Context ct) {
         // Below API level 11 no banner is created and null is returned, so callers must accept
         // null.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             adViewFB =
                     new AdView(ct, FBBannerID, AdSize.BANNER_HEIGHT_50);
             adViewFB.setAdListener(
@@ -81,7 +81,7 @@ public class AudienceNetwork {
      * Each call replaces interstitialAdFB with a new ad and starts loading it.
      */
     public static void initInterstitialFB(Context ct) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             interstitialAdFB = new InterstitialAd(ct, FBInterstitialID);
             interstitialAdFB.setAdListener(new InterstitialAdListener() {
                 @Override
@@ -121,7 +121,7 @@ public class AudienceNetwork {
     public static void showFBInterstitial(Context ct) {
             // Below API level 11 interstitialAdFB stays null, so this always falls through to the
             // next network.
-            if (Build.VERSION.SDK_INT >= 11 && interstitialAdFB != null&&interstitialAdFB.isAdLoaded()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && interstitialAdFB != null&&interstitialAdFB.isAdLoaded()) {
                 interstitialAdFB.show();
             } else {
                 if (interstitialAdFB == null) initInterstitialFB(ct);

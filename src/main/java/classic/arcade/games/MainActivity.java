@@ -1064,7 +1064,7 @@ public class MainActivity extends BaseGameActivity {
 
     public static void FullScreencall() {
         try {
-            if (Build.VERSION.SDK_INT < 19 || getActivity(ct) == null) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || getActivity(ct) == null) {
                 return;
             } else {
                 View v = getActivity(ct).getWindow().getDecorView();
@@ -1193,7 +1193,7 @@ public class MainActivity extends BaseGameActivity {
         super.onResume();
 
         if (isOnline(this) == true) {
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 AppEventsLogger.activateApp(this);
             }
         }
@@ -1203,7 +1203,7 @@ public class MainActivity extends BaseGameActivity {
     protected void onPause() {
         super.onPause();
         if (isOnline(this) == true) {
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 AppEventsLogger.deactivateApp(this);
             }
         }

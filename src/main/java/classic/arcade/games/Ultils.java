@@ -32,7 +32,7 @@ public class Ultils {
     // true when at least 20 seconds passed since the last interstitial, or the clock went back
     public static boolean checktime(Context ct){
         SharedPreferences prefs = ct.getSharedPreferences(
-                "timeshowinterstitial", 0);
+                "timeshowinterstitial", Context.MODE_PRIVATE);
         long getCurrentms = System.currentTimeMillis();
         long getlastms = prefs.getLong("time", 0);
         // Example: last show at t, now t+15000 ms gives false, t+20000 gives true. A missing value
@@ -48,7 +48,7 @@ public class Ultils {
      */
     public static void savetime(){
         SharedPreferences prefs = MainActivity.ct.getSharedPreferences(
-                "timeshowinterstitial", 0);
+                "timeshowinterstitial", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("time", System.currentTimeMillis());
         editor.commit();
