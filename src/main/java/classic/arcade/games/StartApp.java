@@ -60,7 +60,7 @@ public class StartApp {
     public static void LoadInterstitialStartApp(Context ct){
         StartAppSDK.init(ct, startAppAdsID, false);
         StartAppAd.disableSplash();
-        startAppAd = new  com.startapp.android.publish.adsCommon.StartAppAd(ct);
+        startAppAd = new StartAppAd(ct);
     }
 
     public static void ShowStarAppInterstitial(final Context ct) {

@@ -65,12 +65,10 @@ public class Ultils {
             is = yc.getInputStream();
             BufferedReader br = new BufferedReader(
                     new InputStreamReader(is, "UTF-8"));
-            StringBuilder chuoi = new StringBuilder();
             for (;;) {
                 String line = br.readLine();
                 if (line == null)
                     break;
-                chuoi.append("" + line);
                 // Only the first line containing "Banner" is used. Expected form is
                 // "Banner:3,0,1,2" with plain integers and no spaces, since Integer.valueOf
                 // rejects " 3". Ids overwrite BannerLoadID by position, so the list must already
@@ -105,12 +103,10 @@ public class Ultils {
             is = yc.getInputStream();
             BufferedReader br = new BufferedReader(
                     new InputStreamReader(is, "UTF-8"));
-            StringBuilder chuoi = new StringBuilder();
             for (;;) {
                 String line = br.readLine();
                 if (line == null)
                     break;
-                chuoi.append("" + line);
                 // Same format as the banner line with an "Interstitial:" prefix. After the last
                 // id, the first network's interstitial is loaded, not shown.
                 if(line.contains("Interstitial")){
@@ -144,7 +140,7 @@ public class Ultils {
                 + MainActivity.getPackname();
         String shareSub = ct.getString(R.string.app_name);
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         ct.startActivity(Intent.createChooser(sharingIntent, "Share using"));
     }
     /**
