@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
+import space.raiden.fighter.war.R;
+
 public class MainActivity extends BaseGameActivity {
     public static Context ct;
 
@@ -956,9 +958,8 @@ public class MainActivity extends BaseGameActivity {
             }
     }
 
-    public void AddScore(int score, final String id) {
+    public void AddScore(final int score, final String id) {
         if (isOnline(ct) && getApiClient() != null && getApiClient().isConnected()) {
-            final int rs = score;
             Games.Leaderboards.loadCurrentPlayerLeaderboardScore(getApiClient(), id, 2, 0).setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
                 @Override
                 public void onResult(Leaderboards.LoadPlayerScoreResult loadPlayerScoreResult) {
@@ -970,13 +971,13 @@ public class MainActivity extends BaseGameActivity {
                                 oldScore = (int) ls.getRawScore();
                             }
                             if (getApiClient().isConnected()) {
-                                if (rs > oldScore)
-                                    Games.Leaderboards.submitScore(getApiClient(), id, rs);
+                                if (score > oldScore)
+                                    Games.Leaderboards.submitScore(getApiClient(), id, score);
                             }
                         }
                     } else {
                         if (getApiClient().isConnected()) {
-                            Games.Leaderboards.submitScore(getApiClient(), id, rs);
+                            Games.Leaderboards.submitScore(getApiClient(), id, score);
                         }
                     }
                 }
@@ -986,7 +987,6 @@ public class MainActivity extends BaseGameActivity {
 
     public void AddScore_ex(final long score, final String id) {
         if (isOnline(ct) && getApiClient() != null && getApiClient().isConnected()) {
-            final long rs = score;
             Games.Leaderboards.loadCurrentPlayerLeaderboardScore(getApiClient(), id, 2, 0).setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
                 @Override
                 public void onResult(Leaderboards.LoadPlayerScoreResult loadPlayerScoreResult) {
@@ -998,13 +998,13 @@ public class MainActivity extends BaseGameActivity {
                                 oldScore = (int) ls.getRawScore();
                             }
                             if (getApiClient().isConnected()) {
-                                if (rs > oldScore)
-                                    Games.Leaderboards.submitScore(getApiClient(), id, rs);
+                                if (score > oldScore)
+                                    Games.Leaderboards.submitScore(getApiClient(), id, score);
                             }
                         }
                     } else {
                         if (getApiClient().isConnected()) {
-                            Games.Leaderboards.submitScore(getApiClient(), id, rs);
+                            Games.Leaderboards.submitScore(getApiClient(), id, score);
                         }
                     }
                 }
@@ -1220,8 +1220,8 @@ public class MainActivity extends BaseGameActivity {
     }
 
     private void initViews() {
-        setContentView(space.raiden.fighter.war.R.layout.layout);
-        final Button showbanner = (Button) findViewById(space.raiden.fighter.war.R.id.showbanner);
+        setContentView(R.layout.layout);
+        final Button showbanner = findViewById(R.id.showbanner);
         showbanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1229,7 +1229,7 @@ public class MainActivity extends BaseGameActivity {
             }
         });
 
-        final Button hidebanner = (Button) findViewById(space.raiden.fighter.war.R.id.hidebanner);
+        final Button hidebanner = findViewById(R.id.hidebanner);
         hidebanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1237,7 +1237,7 @@ public class MainActivity extends BaseGameActivity {
             }
         });
 
-        final Button showInterstitial = (Button) findViewById(space.raiden.fighter.war.R.id.showinterstitial);
+        final Button showInterstitial = findViewById(R.id.showinterstitial);
         showInterstitial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
