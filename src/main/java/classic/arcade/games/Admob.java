@@ -101,7 +101,7 @@ public class Admob {
                     // next ad is requested. savetime stamps the show for the 20-second spacing in
                     // Ultils.checktime.
                     MainActivity.admobInterstitialLoaded=false;
-                    RequestInterStitial();
+                    RequestInterstitial();
                     Ultils.savetime();
                 }
 
@@ -129,9 +129,9 @@ public class Admob {
                 }
             });
             }
-        RequestInterStitial();
+        RequestInterstitial();
     }
-    static void RequestInterStitial(){
+    static void RequestInterstitial(){
         if(mInterstitialAd!=null){
             AdRequest adRequest = new AdRequest.Builder().build();
             mInterstitialAd.loadAd(adRequest);
@@ -144,7 +144,7 @@ public class Admob {
         } else {
             // Starts a load for a later call and passes this request to the next network in the
             // interstitial order, so no AdMob ad is shown now.
-            if (mInterstitialAd != null) RequestInterStitial();
+            if (mInterstitialAd != null) RequestInterstitial();
             else LoadInterstitial(ct);
             // fall back to the network that follows AdMob in the interstitial order
             int i = 0;

@@ -102,12 +102,12 @@ public class MainActivity extends BaseGameActivity {
             haveInited = true;
             initViews();
             initBanner();
-            Initstitial();
+            initInterstitial();
         }
     }
 
 
-    void Initstitial() {
+    void initInterstitial() {
         InterstitialLoaded.clear();
         InterstitialLoaded.add(admobInterstitialLoaded);
         InterstitialLoaded.add(baiduInterstitialLoaded);
